@@ -1,0 +1,29 @@
+// Stand-in of the server API: keeps the plug-in's listeners and hands them events.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	private final List<Listener> listeners = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin){
+		listeners.add(listener);
+	}
+
+	/** The host's part: hands the event to each registered @EventHandler method whose parameter takes it. */
+	public void callEvent(Object event) throws ReflectiveOperationException {
+		for(Listener listener : listeners){
+			for(Method method : listener.getClass().getMethods()){
+				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)){
+					method.invoke(listener, event);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,39 @@
+// Stand-in of the server API: a plug-in, with the host's loading of it from plugin.yml.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.util.Properties;
+
+import org.bukkit.Server;
+
+public abstract class JavaPlugin {
+	private static Server loadingServer;
+	private static String loadingName;
+	private final Server server = loadingServer;
+	private final File dataFolder = new File("plugins", loadingName);
+
+	/** The host's part: creates the plug-in that plugin.yml on the class path names, as a server does at its start, and enables it. */
+	public static JavaPlugin load(Server server) throws Exception {
+		Properties description = new Properties(); // plugin.yml's "key: value" lines
+		description.load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
+		loadingServer = server;
+		loadingName = description.getProperty("name");
+		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getProperty("main")).getDeclaredConstructor().newInstance();
+		plugin.onEnable();
+		return plugin;
+	}
+
+	public File getDataFolder(){
+		return dataFolder;
+	}
+
+	public Server getServer(){
+		return server;
+	}
+
+	public void onEnable(){
+	}
+
+	public void onDisable(){
+	}
+}
