@@ -1,15 +1,14 @@
-// The server's part, through the stand-in in stubs/: loads CompactStorage, and Steve makes a storage block,
-// puts stone in, takes some out and tries to break it.
+// The server's part, through the stand-in in stubs/: Steve makes a storage block, fills it and takes some out.
 import java.io.File;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
-import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
-import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -25,13 +24,9 @@ public class Example {
 		steve.getInventory().setItem(0, new ItemStack(Material.STONE, 10, (short) 0, null));
 		for(int click = 0; click < 8; click++){
 			steve.setSneaking(click >= 5);
-			server.getPluginManager().callEvent(new PlayerInteractEvent(steve, sign));
-			Sign lines = (Sign) sign.getState();
-			System.out.println((click == 0 ? "create" : click < 5 ? "put in" : "take out") + ": sign reads " + lines.getLine(1) + " / " + lines.getLine(2)
-					+ ", Steve holds " + steve.getInventory().getItemInMainHand().getAmount() + " stone");
+			server.getPluginManager().callEvent(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_BLOCK, sign, EquipmentSlot.HAND));
+			System.out.println("sneaking " + steve.isSneaking() + ": sign reads " + sign.getState().getLine(2)
+					+ " " + sign.getState().getLine(1) + ", Steve holds " + steve.getInventory().getItemInMainHand().getAmount());
 		}
-		BlockBreakEvent breaking = new BlockBreakEvent(sign, steve);
-		server.getPluginManager().callEvent(breaking);
-		System.out.println("break cancelled: " + breaking.isCancelled());
 	}
 }

@@ -10,7 +10,9 @@ import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -50,7 +52,7 @@ public class DetectSigns implements Listener{
 	public void signUse(PlayerInteractEvent event){
 		storageHelper.load();
 		Block block = event.getClickedBlock();
-		if (block != null && event.getClickedBlock().getType() == Material.WALL_SIGN) {
+		if (block != null && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getHand() == EquipmentSlot.HAND && event.getClickedBlock().getType() == Material.WALL_SIGN) {
 			Sign sign = (Sign) event.getClickedBlock().getState();
 			Player player = event.getPlayer();
 			int xBlock = event.getClickedBlock().getX();
@@ -153,10 +155,9 @@ public class DetectSigns implements Listener{
 				ItemStack newStack = new ItemStack(mat,1,dummy,matDataByte);
 				String strAmount = storageHelper.getFullIndex(blockCoords + " Amount ");
 				int amount = Integer.valueOf(strAmount.replace(blockCoords + " Amount ",""));
-				if(amount > 0 && storageHelper.contains(matIndex) == true){
+				if(amount > 0 && storageHelper.contains(matIndex) == true && pInventory.addItem(newStack).isEmpty()){
 					storageHelper.remove(blockCoords + " Amount " + String.valueOf(amount));
 					storageHelper.add(blockCoords + " Amount " + String.valueOf(amount-1));
-					pInventory.addItem(newStack);
 					sign.setLine(2, String.valueOf(amount-1));								
 					sign.update();
 					if (amount == 1){

@@ -14,14 +14,15 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Runs in target/, where the plug-in keeps plugins/CompactStorage/storageblocks.txt.
 class CompactStorageTest {
 	File records = new File("plugins/CompactStorage/storageblocks.txt");
 	Server server = new Server();
@@ -39,7 +40,7 @@ class CompactStorageTest {
 	}
 
 	void click(Player player, Block block) throws Exception {
-		server.getPluginManager().callEvent(new PlayerInteractEvent(player, block));
+		server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, EquipmentSlot.HAND));
 	}
 
 	String lines(Block block){
@@ -93,6 +94,8 @@ class CompactStorageTest {
 		assertEquals(1, sword.getAmount());
 		ItemStack stone = hold(owner, Material.STONE, 3);
 		click(owner, sign);
+		server.getPluginManager().callEvent(new PlayerInteractEvent(owner, Action.LEFT_CLICK_BLOCK, sign, EquipmentSlot.HAND));
+		server.getPluginManager().callEvent(new PlayerInteractEvent(owner, Action.RIGHT_CLICK_BLOCK, sign, EquipmentSlot.OFF_HAND));
 		click(owner, sign);
 		assertEquals("[MatComp] STONE 2", lines(sign));
 		assertEquals(1, stone.getAmount());
@@ -107,6 +110,12 @@ class CompactStorageTest {
 		ItemStack stone = hold(owner, Material.STONE, 2);
 		click(owner, sign);
 		owner.setSneaking(true);
+		for(int slot = 0; slot < 36; slot++){
+			owner.getInventory().setItem(slot, new ItemStack(Material.DIAMOND_SWORD));
+		}
+		click(owner, sign);
+		assertEquals("[MatComp] STONE 1", lines(sign));
+		owner.getInventory().setItem(0, stone);
 		click(owner, sign);
 		assertEquals(2, stone.getAmount());
 		assertEquals("[MatComp] (Empty) 0", lines(sign));

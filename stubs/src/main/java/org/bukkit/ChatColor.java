@@ -2,15 +2,9 @@
 package org.bukkit;
 
 public enum ChatColor {
-	AQUA('b'), RED('c');
-
-	private final char code;
-
-	ChatColor(char code){
-		this.code = code;
-	}
+	AQUA, RED;
 
 	public String toString(){
-		return "\u00a7" + code;
+		return this == AQUA ? "\u00a7b" : "\u00a7c";
 	}
 }

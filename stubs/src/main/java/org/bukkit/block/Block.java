@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.Material;
-import org.bukkit.material.MaterialData;
 
 public class Block {
 	private static final Map<String, Block> world = new HashMap<>();
@@ -40,8 +39,8 @@ public class Block {
 		return type;
 	}
 
-	public BlockState getState(){
-		return type == Material.WALL_SIGN ? new Sign(this) : () -> new MaterialData(type, (byte) 0);
+	public Sign getState(){
+		return new Sign(this);
 	}
 
 	public int getX(){

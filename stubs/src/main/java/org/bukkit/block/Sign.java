@@ -3,7 +3,7 @@ package org.bukkit.block;
 
 import org.bukkit.material.MaterialData;
 
-public class Sign implements BlockState {
+public class Sign {
 	private final Block block;
 	private final String[] lines;
 
@@ -20,9 +20,8 @@ public class Sign implements BlockState {
 		lines[index] = line;
 	}
 
-	public boolean update(){
+	public void update(){
 		block.lines = lines.clone();
-		return true;
 	}
 
 	public MaterialData getData(){

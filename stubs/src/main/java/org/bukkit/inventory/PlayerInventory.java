@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.bukkit.Material;
 
@@ -46,19 +47,20 @@ public class PlayerInventory {
 		return -1;
 	}
 
-	/** Puts the item onto a stack of the same kind that has room, else into an empty slot. */
-	public void addItem(ItemStack item){
+	/** Puts the item onto a stack of the same kind that has room, else into an empty slot; returns what did not fit. */
+	public Map<Integer, ItemStack> addItem(ItemStack item){
 		for(ItemStack stack : slots){
 			if(stack.isSimilar(item) && stack.getAmount() + item.getAmount() <= item.getType().getMaxStackSize()){
 				stack.setAmount(stack.getAmount() + item.getAmount());
-				return;
+				return Map.of();
 			}
 		}
 		for(int slot = 0; slot < slots.length; slot++){
 			if(slots[slot].getType() == Material.AIR){
 				slots[slot] = item;
-				return;
+				return Map.of();
 			}
 		}
+		return Map.of(0, item);
 	}
 }

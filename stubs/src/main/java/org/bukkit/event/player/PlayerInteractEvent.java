@@ -1,23 +1,37 @@
-// Stand-in of the server API: a player's right-click on a block.
+// Stand-in of the server API: a player's click on a block, once for each hand.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class PlayerInteractEvent {
 	private final Player player;
+	private final Action action;
 	private final Block clickedBlock;
+	private final EquipmentSlot hand;
 
-	public PlayerInteractEvent(Player player, Block clickedBlock){
+	public PlayerInteractEvent(Player player, Action action, Block clickedBlock, EquipmentSlot hand){
 		this.player = player;
+		this.action = action;
 		this.clickedBlock = clickedBlock;
+		this.hand = hand;
 	}
 
 	public Player getPlayer(){
 		return player;
 	}
 
+	public Action getAction(){
+		return action;
+	}
+
 	public Block getClickedBlock(){
 		return clickedBlock;
+	}
+
+	public EquipmentSlot getHand(){
+		return hand;
 	}
 }

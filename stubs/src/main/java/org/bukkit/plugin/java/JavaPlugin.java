@@ -12,15 +12,13 @@ public abstract class JavaPlugin {
 	private final Server server = loadingServer;
 	private final File dataFolder = new File("plugins", loadingName);
 
-	/** The host's part: creates the plug-in that plugin.yml on the class path names, as a server does at its start, and enables it. */
-	public static JavaPlugin load(Server server) throws Exception {
+	/** The host's part: creates and enables the plug-in that plugin.yml names, as a server does at its start. */
+	public static void load(Server server) throws Exception {
 		Properties description = new Properties(); // plugin.yml's "key: value" lines
 		description.load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
 		loadingServer = server;
 		loadingName = description.getProperty("name");
-		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getProperty("main")).getDeclaredConstructor().newInstance();
-		plugin.onEnable();
-		return plugin;
+		((JavaPlugin) Class.forName(description.getProperty("main")).getDeclaredConstructor().newInstance()).onEnable();
 	}
 
 	public File getDataFolder(){
@@ -32,8 +30,5 @@ public abstract class JavaPlugin {
 	}
 
 	public void onEnable(){
-	}
-
-	public void onDisable(){
 	}
 }

@@ -1,0 +1,6 @@
+// Stand-in of the server API: a kind of click.
+package org.bukkit.event.block;
+
+public enum Action {
+	LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK
+}
