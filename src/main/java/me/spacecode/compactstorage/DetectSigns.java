@@ -98,7 +98,6 @@ public class DetectSigns implements Listener{
 			} else if(storageBlockExists == true && player.isSneaking() == false && storageHelper.contains(blockCoords + " " + player.getUniqueId())){
 				String matIndex = storageHelper.getFullIndex(blockCoords + " Mat");
 				String matOnlyIndex = matIndex.replace(blockCoords + " Mat ","");
-				int dataNum = 0;
 				String Data = mainHand.getData().toString();
 				Data = Data.replaceAll("[^0-9]", "");
 				if(storageBlockEmptyExists == true && matName.equals(Material.AIR.name()) == false && handMaxStack > 1){
