@@ -116,10 +116,10 @@ public class DetectSigns implements Listener{
 					int amount = Integer.valueOf(strAmount.replace(blockCoords + " Amount ",""));
 					if(!matOnlyIndex.equals("(Empty)")){
 						Byte matDataByte = Byte.valueOf(storageHelper.getFullIndex(blockCoords + " Type").replace(blockCoords + " Type ",""));	
-						short dummy =	1;			
+						short damage =	1;			
 						System.out.println(matDataByte);
 						Material mat = Material.valueOf(matOnlyIndex);
-						ItemStack check = new ItemStack(mat, 1, dummy, matDataByte);
+						ItemStack check = new ItemStack(mat, 1, damage, matDataByte);
 					if(amount > 0 && pInventory.contains(mat) == true){
 						// find a slot holding a stack of the stored material, trying every stack size
 						int matSlot = -1;
@@ -149,9 +149,9 @@ public class DetectSigns implements Listener{
 				String matIndex = storageHelper.getFullIndex(blockCoords + " Mat");
 				String matOnlyIndex = matIndex.replace(blockCoords + " Mat ", "");
 				Material mat = Material.valueOf(matOnlyIndex);
-				short dummy =	1;	
+				short damage =	1;	
 				Byte matDataByte = Byte.valueOf(storageHelper.getFullIndex(blockCoords + " Type").replace(blockCoords + " Type ",""));
-				ItemStack newStack = new ItemStack(mat,1,dummy,matDataByte);
+				ItemStack newStack = new ItemStack(mat,1,damage,matDataByte);
 				String strAmount = storageHelper.getFullIndex(blockCoords + " Amount ");
 				int amount = Integer.valueOf(strAmount.replace(blockCoords + " Amount ",""));
 				if(amount > 0 && storageHelper.contains(matIndex) == true && pInventory.addItem(newStack).isEmpty()){
