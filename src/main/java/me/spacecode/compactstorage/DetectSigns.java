@@ -69,8 +69,8 @@ public class DetectSigns implements Listener{
 			String matName = handMaterial.name();
 			int handNumber = mainHand.getAmount();
 			int handSlot = pInventory.getHeldItemSlot();
-			org.bukkit.material.Sign sign1 = (org.bukkit.material.Sign) event.getClickedBlock().getState().getData();
-			BlockFace SignFace = sign1.getAttachedFace();
+			org.bukkit.material.Sign signData = (org.bukkit.material.Sign) event.getClickedBlock().getState().getData();
+			BlockFace SignFace = signData.getAttachedFace();
 			Block baseBlock = block.getRelative(SignFace);
 			Material baseBlockMat = baseBlock.getType();
 			String baseBlockX=String.valueOf(baseBlock.getX());
